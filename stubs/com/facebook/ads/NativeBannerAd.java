@@ -20,6 +20,7 @@ public class NativeBannerAd implements Ad {
     private NativeAdListener adListener;
     private String advertiserName, socialContext, callToAction;
     private final List<View> clickableViews = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public NativeBannerAd(Context context, String placementId) {
     }
@@ -37,7 +38,7 @@ public class NativeBannerAd implements Ad {
         final String[] served = nextAd;
         nextAd = null;
         // The answer comes after loadAd returns, on the main thread, as a network answer would.
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (served == null) {
@@ -69,6 +70,13 @@ public class NativeBannerAd implements Ad {
             clickableView.setOnClickListener(null);
         }
         clickableViews.clear();
+    }
+
+    /** Drops an answer not yet given, the clicks and the listener. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        unregisterView();
+        adListener = null;
     }
 
     public boolean hasCallToAction() {

@@ -175,6 +175,9 @@ public class ActivityThree extends AppCompatActivity {
         if (facebookNativeBannerAdView != null) {
             facebookNativeBannerAd.unregisterView();
         }
+        if (facebookNativeBannerAd != null) {
+            facebookNativeBannerAd.destroy();
+        }
 
         super.onDestroy();
     }

@@ -197,6 +197,9 @@ public class MainActivity extends AppCompatActivity {
         if (facebookNativeBannerAdView != null) {
             facebookNativeBannerAd.unregisterView();
         }
+        if (facebookNativeBannerAd != null) {
+            facebookNativeBannerAd.destroy();
+        }
 
         super.onDestroy();
     }
