@@ -46,7 +46,6 @@ public class ActivityTwo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_two);
 
-        getSupportActionBar();
         actionBar=getSupportActionBar();
         // getSupportActionBar() returns null when the theme has no action bar, so the up arrow is
         // set only when one exists.
