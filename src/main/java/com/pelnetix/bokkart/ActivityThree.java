@@ -71,10 +71,10 @@ public class ActivityThree extends AppCompatActivity {
 
     private void initializeFacebookBannerAd() {
         facebookBannerAdview = new AdView(this, facebookBannerAdCode, AdSize.BANNER_HEIGHT_50);
-        LinearLayout addContainer = findViewById(R.id.activityThreeBanner_container);
+        LinearLayout adContainer = findViewById(R.id.activityThreeBanner_container);
         // The view is attached before loadAd so the banner appears in place as soon as the
         // response arrives.
-        addContainer.addView(facebookBannerAdview);
+        adContainer.addView(facebookBannerAdview);
         facebookBannerAdview.loadAd();
     }
 

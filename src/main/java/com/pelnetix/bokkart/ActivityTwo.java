@@ -72,9 +72,9 @@ public class ActivityTwo extends AppCompatActivity {
     private void initializeFacebookBannerAd() {
 
         facebookBannerAdview = new AdView(this, facebookBannerAdCode, AdSize.BANNER_HEIGHT_50);
-        LinearLayout addContainer = findViewById(R.id.activityTwoBanner_container);
+        LinearLayout adContainer = findViewById(R.id.activityTwoBanner_container);
         // Attaching before loadAd lets the banner show in place once the response arrives.
-        addContainer.addView(facebookBannerAdview);
+        adContainer.addView(facebookBannerAdview);
         facebookBannerAdview.loadAd();
     }
 

@@ -96,8 +96,8 @@ public class MainActivity extends AppCompatActivity {
     private void initializeFacebookBannerAd() {
 
         facebookBannerAdview = new AdView(this, facebookBannerAdCode, AdSize.BANNER_HEIGHT_50);
-        LinearLayout addContainer = findViewById(R.id.banner_container);
-        addContainer.addView(facebookBannerAdview);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(facebookBannerAdview);
         facebookBannerAdview.loadAd();
     }
 
